@@ -523,7 +523,8 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				activityIntent.setAction(Intent.ACTION_VIEW);
-				activityIntent.setClass(getApplicationContext(), DygActivity.class);
+				activityIntent.setClass(getApplicationContext(), VxvActivity.class);
+				getSharedPreferences("g", Activity.MODE_PRIVATE).edit().putString("key", write.getText().toString()).commit();
 				startActivity(activityIntent);
 				if (isOpened) {
 					isOpened = false;

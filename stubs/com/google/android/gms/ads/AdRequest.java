@@ -1,0 +1,18 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for Google Mobile Ads' ad request, which no registry here serves. It carries nothing.
+ */
+public class AdRequest {
+	
+	public static class Builder {
+		
+		public Builder addTestDevice(String deviceId) {
+			return this;
+		}
+		
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
