@@ -1193,7 +1193,7 @@ public class MainActivity extends AppCompatActivity {
 							tsk.cancel();
 							linear736.setVisibility(View.GONE);
 							write.setText(textPrefs.getString("super", ""));
-							if (infoPrefs.getString("map", "").equals("")) {
+							if (infoPrefs.getString("mapver", "").equals("")) {
 								whatsNewDialog.setIcon(R.drawable.bbbb_1);
 								whatsNewDialog.setCancelable(false);
 								whatsNewDialog.setTitle("What New");
@@ -1403,6 +1403,13 @@ public class MainActivity extends AppCompatActivity {
 			slideAnimator.setFloatValues((0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())), (SketchwareUtil.getDip(getApplicationContext(),-600) - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())));
 			slideAnimator.start();
 		}
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The timer's tasks would otherwise go on after the page is gone, and show their dialogs on it.
+		_timer.cancel();
 	}
 	
 	@Override
