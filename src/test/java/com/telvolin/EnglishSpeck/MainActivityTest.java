@@ -68,10 +68,11 @@ public class MainActivityTest {
 	private HttpServer server;
 	
 	@After
-	public void finish() {
+	public void closeAll() {
 		for (ActivityController<?> controller : started) {
 			controller.pause().stop().destroy();
 		}
+		started.clear();
 		if (server != null) {
 			server.stop(0);
 		}
@@ -87,7 +88,7 @@ public class MainActivityTest {
 		AlertDialog whatNew = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("What New", shadowOf(whatNew).getTitle().toString());
 		click(whatNew, AlertDialog.BUTTON_POSITIVE);
-		
+		closeAll();
 		MainActivity later = launch(true);
 		assertEquals(View.GONE, later.findViewById(R.id.linear736).getVisibility());
 		settle(2200);
@@ -354,6 +355,7 @@ public class MainActivityTest {
 		AlertDialog rating = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("RATING ", shadowOf(rating).getTitle().toString());
 		click(rating, AlertDialog.BUTTON_NEUTRAL);
+		closeAll();
 		launchAgain();
 		settle(5000);
 		assertSame(rating, ShadowAlertDialog.getLatestAlertDialog());
