@@ -34,8 +34,8 @@ public class FileUtil {
 	 */
 	public static void writeFile(String _path, String _str) {
 		File _file = new File(_path);
-		if (_file.getParentFile() != null) {
-			_file.getParentFile().mkdirs();
+		if (_file.getParent() != null) {
+			makeDir(_file.getParent());
 		}
 		try (OutputStream _out = new FileOutputStream(_file)) {
 			_out.write(_str.getBytes(StandardCharsets.UTF_8));
