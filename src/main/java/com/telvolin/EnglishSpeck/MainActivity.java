@@ -1410,6 +1410,7 @@ public class MainActivity extends AppCompatActivity {
 		super.onDestroy();
 		// The timer's tasks would otherwise go on after the page is gone, and show their dialogs on it.
 		_timer.cancel();
+		suman.shutdown();
 	}
 	
 	@Override
@@ -1420,12 +1421,13 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	/**
-	 * Pastes only the first item of the primary clip. A null clip shows a message instead.
+	 * Pastes only the first item of the primary clip. A null clip, or one whose first item holds no
+	 * text (a uri or an intent), shows a message instead.
 	 */
 	private void _getClipboardData(final TextView _edittext) {
 		ClipboardManager _myClipboard = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
 		ClipData _myClip = _myClipboard.getPrimaryClip();
-		if (_myClip != null) {
+		if (_myClip != null && _myClip.getItemAt(0).getText() != null) {
 			clipdata = _myClip.getItemAt(0).getText().toString();
 			_edittext.setText(clipdata);
 		}

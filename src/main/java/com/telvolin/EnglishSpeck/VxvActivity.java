@@ -231,15 +231,15 @@ public class VxvActivity extends AppCompatActivity {
 					zoo.startRequestNetwork("GET", "https://www.google.com", "S", _zoo_request_listener);
 				}
 				cal = Calendar.getInstance();
-				// SimpleDateFormat "hh" is the 12-hour clock, so 3:15:22 PM gives "speck
-				// 031522.png". The same name recurs twelve hours apart, and two saves in one
-				// second get the same name.
-				downloadname = "speck ".concat(new SimpleDateFormat("hhmmss").format(cal.getTime()).concat(".png"));
+				// The date and the 24-hour time to the millisecond, so 3:15:22.047 PM on 12 December
+				// 2026 gives "speck 20261212151522047.png", and no later save takes an earlier name.
+				downloadname = "speck ".concat(new SimpleDateFormat("yyyyMMddHHmmssSSS").format(cal.getTime()).concat(".png"));
 				url = FileUtil.getExternalStorageDir().concat("/Download/");
-				// The success toast below is shown whatever happens, while _saveView reports its
-				// own outcome in a second toast.
+				// _saveView reports its own outcome; the success toast follows only once the file is there.
 				_saveView(linear230, url, url.concat(downloadname));
-				SketchwareUtil.showMessage(getApplicationContext(), "Save Complete To Download Folder");
+				if (FileUtil.isExistFile(url.concat(downloadname))) {
+					SketchwareUtil.showMessage(getApplicationContext(), "Save Complete To Download Folder");
+				}
 			}
 		});
 		
@@ -397,6 +397,12 @@ public class VxvActivity extends AppCompatActivity {
 			default:
 			break;
 		}
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		suman.shutdown();
 	}
 	
 	/**

@@ -216,6 +216,10 @@ public class MainActivityTest {
 		activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("text", "From the clipboard"));
 		activity.findViewById(R.id.s3).performClick();
 		assertEquals("From the clipboard", text(activity, R.id.write));
+		activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newRawUri("picture", Uri.parse("content://com.example.photos/image/3")));
+		activity.findViewById(R.id.s3).performClick();
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertEquals("From the clipboard", text(activity, R.id.write));
 	}
 	
 	@Test
@@ -350,6 +354,10 @@ public class MainActivityTest {
 	
 	@Test
 	public void ratingPromptComesFiveSecondsAfterALaterLaunchUntilDontShowAgain() throws Exception {
+		launchAgain();
+		closeAll();
+		settle(5000);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		launchAgain();
 		settle(5000);
 		AlertDialog rating = ShadowAlertDialog.getLatestAlertDialog();

@@ -88,7 +88,7 @@ public class VxvActivityTest {
 		page.findViewById(R.id.linear768).performClick();
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "Download").listFiles();
 		assertEquals(1, saved.length);
-		assertTrue(saved[0].getName().matches("speck \\d{6}\\.png"));
+		assertTrue(saved[0].getName().matches("speck \\d{17}\\.png"));
 		Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
 		assertEquals(card.getWidth(), picture.getWidth());
 		assertEquals(card.getHeight(), picture.getHeight());
