@@ -1316,10 +1316,10 @@ public class MainActivity extends AppCompatActivity {
 					public void run() {
 						// temp_pitch and temp_speed are doubles, so the division below keeps the
 						// fraction.
-						temp_pitch = seekbar1.getProgress();
-						temp_speed = seekbar2.getProgress();
-						textview8.setText(String.valueOf(temp_pitch / 100));
-						textview22.setText(String.valueOf(temp_speed / 100));
+						temp_speed = seekbar1.getProgress();
+						temp_pitch = seekbar2.getProgress();
+						textview8.setText(String.valueOf(temp_speed / 100));
+						textview22.setText(String.valueOf(temp_pitch / 100));
 					}
 				});
 			}
