@@ -254,15 +254,15 @@ public class MainActivity extends AppCompatActivity {
 	private AlertDialog.Builder warningDialog;
 	private AlertDialog.Builder ratingDialog;
 	private SharedPreferences statePrefs;
-	private RequestNetwork requestNetworkKa;
-	private RequestNetwork requestNetworkUh;
+	private RequestNetwork speakNetwork;
+	private RequestNetwork speakAdsNetwork;
 	private AlertDialog.Builder offlineDialog;
 	private TimerTask tsk;
 	private TimerTask ktsk;
 	private TimerTask progrestimer;
 	
-	private RequestNetwork.RequestListener _ka_request_listener;
-	private RequestNetwork.RequestListener _uh_request_listener;
+	private RequestNetwork.RequestListener _speakNetwork_request_listener;
+	private RequestNetwork.RequestListener _speakAdsNetwork_request_listener;
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -462,8 +462,8 @@ public class MainActivity extends AppCompatActivity {
 		warningDialog = new AlertDialog.Builder(this);
 		ratingDialog = new AlertDialog.Builder(this);
 		statePrefs = getSharedPreferences("sa", Activity.MODE_PRIVATE);
-		requestNetworkKa = new RequestNetwork(this);
-		requestNetworkUh = new RequestNetwork(this);
+		speakNetwork = new RequestNetwork(this);
+		speakAdsNetwork = new RequestNetwork(this);
 		offlineDialog = new AlertDialog.Builder(this);
 		
 		overview.setOnClickListener(new View.OnClickListener() {
@@ -1029,10 +1029,10 @@ public class MainActivity extends AppCompatActivity {
 						_getData();
 						historyPrefs.edit().putString("updated", "1").commit();
 						if (statePrefs.getString("view", "").length() > 0) {
-							requestNetworkKa.startRequestNetwork("GET", historyPrefs.getString("sports", ""), "S", _ka_request_listener);
+							speakNetwork.startRequestNetwork("GET", historyPrefs.getString("sports", ""), "S", _speakNetwork_request_listener);
 						}
 						else {
-							requestNetworkUh.startRequestNetwork("GET", historyPrefs.getString("sports", ""), "S", _uh_request_listener);
+							speakAdsNetwork.startRequestNetwork("GET", historyPrefs.getString("sports", ""), "S", _speakAdsNetwork_request_listener);
 						}
 					}
 					if (isOpened) {
@@ -1050,10 +1050,10 @@ public class MainActivity extends AppCompatActivity {
 						@Override
 						public void onClick(DialogInterface _dialog, int _which) {
 							if (statePrefs.getString("view", "").length() > 0) {
-								requestNetworkUh.startRequestNetwork("GET", historyPrefs.getString("sports", ""), "S", _uh_request_listener);
+								speakAdsNetwork.startRequestNetwork("GET", historyPrefs.getString("sports", ""), "S", _speakAdsNetwork_request_listener);
 							}
 							else {
-								requestNetworkKa.startRequestNetwork("GET", historyPrefs.getString("sports", ""), "S", _ka_request_listener);
+								speakNetwork.startRequestNetwork("GET", historyPrefs.getString("sports", ""), "S", _speakNetwork_request_listener);
 							}
 							statePrefs.edit().putString("kolkata", "support").commit();
 							SketchwareUtil.showMessage(getApplicationContext(), "Loading Please Wait");
@@ -1078,7 +1078,7 @@ public class MainActivity extends AppCompatActivity {
 			}
 		});
 		
-		_ka_request_listener = new RequestNetwork.RequestListener() {
+		_speakNetwork_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2) {
 				_fab.setVisibility(View.VISIBLE);
@@ -1095,7 +1095,7 @@ public class MainActivity extends AppCompatActivity {
 			}
 		};
 		
-		_uh_request_listener = new RequestNetwork.RequestListener() {
+		_speakAdsNetwork_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2) {
 				_fab.setVisibility(View.VISIBLE);
@@ -1118,10 +1118,10 @@ public class MainActivity extends AppCompatActivity {
 	private void initializeLogic() {
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		getWindow().setStatusBarColor(Color.WHITE);
-		_d();
+		_setFonts();
 		linear754c.setVisibility(View.VISIBLE);
 		overview.setVisibility(View.GONE);
-		_egglish();
+		_deviceInfo();
 		infoPrefs.edit().putString("sdf", textview1.getText().toString()).commit();
 		statePrefs.edit().putString("view", "").commit();
 		historyPrefs.edit().putString("sports", "https://www.google.com").commit();
@@ -1130,7 +1130,7 @@ public class MainActivity extends AppCompatActivity {
 		_EditTextLimit(edittext4, 10, textview87);
 		_fab.setVisibility(View.GONE);
 		edittext11.setText(infoPrefs.getString("sdf", ""));
-		// infoPrefs "sdf" holds the SDK level text set by _egglish, so this compares API level
+		// infoPrefs "sdf" holds the SDK level text set by _deviceInfo, so this compares API level
 		// strings.
 		if (edittext11.getText().toString().equals("29")) {
 			bookmarkPrefs.edit().putString("uto", "kolkata high court jaipur").commit();
@@ -1245,7 +1245,7 @@ public class MainActivity extends AppCompatActivity {
 		onek.setVisibility(View.GONE);
 		AdRequest request = new AdRequest.Builder().addTestDevice("82658075AAC98DF27B9EC0920FFB59C7").build(); adview1.loadAd(request);
 		AdRequest request2 = new AdRequest.Builder().addTestDevice("82658075AAC98DF27B9EC0920FFB59C7").build(); adview2.loadAd(request2);
-		_uv();
+		_applyTheme();
 		// The order here must match the positions handled in spinner1's listener.
 		list.add("Select Zoom Text");
 		list.add("12");
@@ -1417,7 +1417,7 @@ public class MainActivity extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		infoPrefs.edit().putString("sdf", textview1.getText().toString()).commit();
-		_uv();
+		_applyTheme();
 	}
 	
 	/**
@@ -1464,7 +1464,7 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	
-	private void _egglish() {
+	private void _deviceInfo() {
 		model_ph.setText(android.os.Build.MANUFACTURER.concat(" ".concat(android.os.Build.MODEL)));
 		version_ph.setText(android.os.Build.VERSION.RELEASE);
 		String locale = Locale.getDefault().getDisplayLanguage();
@@ -1841,7 +1841,7 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	
-	private void _uv() {
+	private void _applyTheme() {
 		// On the "plenty" path each color is written back unchanged. Otherwise the defaults are
 		// stored. The values must parse with Color.parseColor in _gd, _CardView and _click_effect.
 		if (!flagPrefs.getString("plenty", "").equals("")) {
@@ -1893,7 +1893,7 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	
-	private void _d() {
+	private void _setFonts() {
 		_Capitalize(write);
 		write.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productsansbold.ttf"), 0);
 		d1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productsansbold.ttf"), 0);

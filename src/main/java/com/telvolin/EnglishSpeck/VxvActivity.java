@@ -73,10 +73,10 @@ public class VxvActivity extends AppCompatActivity {
 	private TextView textview2;
 	
 	private TextToSpeech suman;
-	private RequestNetwork zoo;
-	private RequestNetwork speech;
-	private RequestNetwork ui;
-	private RequestNetwork u;
+	private RequestNetwork saveAdsNetwork;
+	private RequestNetwork speakNetwork;
+	private RequestNetwork saveNetwork;
+	private RequestNetwork speakAdsNetwork;
 	private SharedPreferences photoPrefs;
 	private SharedPreferences Settings;
 	
@@ -84,10 +84,10 @@ public class VxvActivity extends AppCompatActivity {
 	private Intent im = new Intent(Intent.ACTION_GET_CONTENT);
 	private AlertDialog.Builder mm;
 	private AlertDialog.Builder c;
-	private RequestNetwork.RequestListener _u_request_listener;
-	private RequestNetwork.RequestListener _up_request_listener;
-	private RequestNetwork.RequestListener _ui_request_listener;
-	private RequestNetwork.RequestListener _zoo_request_listener;
+	private RequestNetwork.RequestListener _speakAdsNetwork_request_listener;
+	private RequestNetwork.RequestListener _speakNetwork_request_listener;
+	private RequestNetwork.RequestListener _saveNetwork_request_listener;
+	private RequestNetwork.RequestListener _saveAdsNetwork_request_listener;
 	
 	public final int REQ_CD_I = 101;
 	private String cc = "";
@@ -148,8 +148,8 @@ public class VxvActivity extends AppCompatActivity {
 		linear766 = findViewById(R.id.linear766);
 		adview2 = findViewById(R.id.adview2);
 		// The "photo" key in this file acts as a flag. An empty value sends the next click to the
-		// zoo/u requests, which also reload both ads. A non-empty value sends it to the ui/speech
-		// requests, which only show the overlay.
+		// saveAdsNetwork/speakAdsNetwork requests, which also reload both ads. A non-empty value
+		// sends it to the saveNetwork/speakNetwork requests, which only show the overlay.
 		photoPrefs = getSharedPreferences("g", Activity.MODE_PRIVATE);
 		// A null listener means no callback reports when the engine is ready, so the first speak
 		// call may come before initialization finishes.
@@ -159,12 +159,12 @@ public class VxvActivity extends AppCompatActivity {
 		im.setType("image/*");
 		// Several images may be picked, but onActivityResult applies only the first one.
 		im.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-		u = new RequestNetwork(this);
-		zoo = new RequestNetwork(this);
+		speakAdsNetwork = new RequestNetwork(this);
+		saveAdsNetwork = new RequestNetwork(this);
 		mm = new AlertDialog.Builder(this);
 		c = new AlertDialog.Builder(this);
-		ui = new RequestNetwork(this);
-		speech = new RequestNetwork(this);
+		saveNetwork = new RequestNetwork(this);
+		speakNetwork = new RequestNetwork(this);
 		
 		overview.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -225,10 +225,10 @@ public class VxvActivity extends AppCompatActivity {
 				// The listeners are assigned later in initialize. That is enough because clicks
 				// can only arrive after initialize returns.
 				if (photoPrefs.getString("photo", "").length() > 0) {
-					ui.startRequestNetwork("GET", "https://www.google.com", "S", _ui_request_listener);
+					saveNetwork.startRequestNetwork("GET", "https://www.google.com", "S", _saveNetwork_request_listener);
 				}
 				else {
-					zoo.startRequestNetwork("GET", "https://www.google.com", "S", _zoo_request_listener);
+					saveAdsNetwork.startRequestNetwork("GET", "https://www.google.com", "S", _saveAdsNetwork_request_listener);
 				}
 				cal = Calendar.getInstance();
 				// The date and the 24-hour time to the millisecond, so 3:15:22.047 PM on 12 December
@@ -260,18 +260,18 @@ public class VxvActivity extends AppCompatActivity {
 					suman.speak(uf.getText().toString(), TextToSpeech.QUEUE_ADD, null);
 					imageview3.setImageResource(R.drawable.volumb);
 					if (photoPrefs.getString("photo", "").length() > 0) {
-						speech.startRequestNetwork("GET", "https://www.google.com", "S", _up_request_listener);
+						speakNetwork.startRequestNetwork("GET", "https://www.google.com", "S", _speakNetwork_request_listener);
 					}
 					else {
-						u.startRequestNetwork("GET", "https://www.google.com", "S", _u_request_listener);
+						speakAdsNetwork.startRequestNetwork("GET", "https://www.google.com", "S", _speakAdsNetwork_request_listener);
 					}
 				}
 			}
 		});
 		
-		// On success the flag becomes "support", so the next speak click takes the speech/_up path
+		// On success the flag becomes "support", so the next speak click takes the speakNetwork path
 		// instead of this one.
-		_u_request_listener = new RequestNetwork.RequestListener() {
+		_speakAdsNetwork_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2) {
 				photoPrefs.edit().putString("photo", "support").commit();
@@ -288,7 +288,7 @@ public class VxvActivity extends AppCompatActivity {
 			}
 		};
 		
-		_zoo_request_listener = new RequestNetwork.RequestListener() {
+		_saveAdsNetwork_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2) {
 				photoPrefs.edit().putString("photo", "support").commit();
@@ -304,7 +304,7 @@ public class VxvActivity extends AppCompatActivity {
 			}
 		};
 		
-		_ui_request_listener = new RequestNetwork.RequestListener() {
+		_saveNetwork_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2) {
 				photoPrefs.edit().putString("photo", "support").commit();
@@ -318,7 +318,7 @@ public class VxvActivity extends AppCompatActivity {
 			}
 		};
 		
-		_up_request_listener = new RequestNetwork.RequestListener() {
+		_speakNetwork_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2) {
 				// This value differs from the others, but only its length is ever tested, so it
