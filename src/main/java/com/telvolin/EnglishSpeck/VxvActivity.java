@@ -80,8 +80,8 @@ public class VxvActivity extends AppCompatActivity {
 	private SharedPreferences photoPrefs;
 	private SharedPreferences Settings;
 	
-	private AlertDialog.Builder d;
-	private Intent im = new Intent(Intent.ACTION_GET_CONTENT);
+	private AlertDialog.Builder backgroundDialog;
+	private Intent imageChooserIntent = new Intent(Intent.ACTION_GET_CONTENT);
 	private AlertDialog.Builder mm;
 	private AlertDialog.Builder c;
 	private RequestNetwork.RequestListener _speakAdsNetwork_request_listener;
@@ -90,9 +90,8 @@ public class VxvActivity extends AppCompatActivity {
 	private RequestNetwork.RequestListener _saveAdsNetwork_request_listener;
 	
 	public final int REQ_CD_I = 101;
-	private String cc = "";
 	private String downloadname = "";
-	private String url = "";
+	private String downloadFolder = "";
 	private boolean select = false;
 	private ArrayList<String> list = new ArrayList<>();
 	
@@ -104,8 +103,8 @@ public class VxvActivity extends AppCompatActivity {
 		initialize(_savedInstanceState);
 		// initializeLogic runs here only when both storage permissions are already granted.
 		// Otherwise it waits for the permission callback.
-		if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-			ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
 		}
 		else {
 			initializeLogic();
@@ -155,10 +154,10 @@ public class VxvActivity extends AppCompatActivity {
 		// call may come before initialization finishes.
 		suman = new TextToSpeech(getApplicationContext(), null);
 		Settings = getSharedPreferences("Settings", Activity.MODE_PRIVATE);
-		d = new AlertDialog.Builder(this);
-		im.setType("image/*");
+		backgroundDialog = new AlertDialog.Builder(this);
+		imageChooserIntent.setType("image/*");
 		// Several images may be picked, but onActivityResult applies only the first one.
-		im.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+		imageChooserIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
 		speakAdsNetwork = new RequestNetwork(this);
 		saveAdsNetwork = new RequestNetwork(this);
 		mm = new AlertDialog.Builder(this);
@@ -183,23 +182,23 @@ public class VxvActivity extends AppCompatActivity {
 		imageview2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				d.setIcon(R.drawable.iii);
-				d.setTitle("SET BACKGROUND IMAGE");
-				d.setMessage("\n");
-				d.setPositiveButton("Choose Image", new DialogInterface.OnClickListener() {
+				backgroundDialog.setIcon(R.drawable.iii);
+				backgroundDialog.setTitle("SET BACKGROUND IMAGE");
+				backgroundDialog.setMessage("\n");
+				backgroundDialog.setPositiveButton("Choose Image", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
-						startActivityForResult(im, REQ_CD_I);
+						startActivityForResult(imageChooserIntent, REQ_CD_I);
 					}
 				});
-				d.setNegativeButton("Default", new DialogInterface.OnClickListener() {
+				backgroundDialog.setNegativeButton("Default", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
 						Settings.edit().putString("wallpaper", "").commit();
-						linear230.setBackgroundColor(0xFFFFFFFF);
+						linear230.setBackgroundColor(Color.WHITE);
 					}
 				});
-				d.create().show();
+				backgroundDialog.create().show();
 			}
 		});
 		
@@ -234,10 +233,10 @@ public class VxvActivity extends AppCompatActivity {
 				// The date and the 24-hour time to the millisecond, so 3:15:22.047 PM on 12 December
 				// 2026 gives "speck 20261212151522047.png", and no later save takes an earlier name.
 				downloadname = "speck ".concat(new SimpleDateFormat("yyyyMMddHHmmssSSS").format(cal.getTime()).concat(".png"));
-				url = FileUtil.getExternalStorageDir().concat("/Download/");
+				downloadFolder = FileUtil.getExternalStorageDir().concat("/Download/");
 				// _saveView reports its own outcome; the success toast follows only once the file is there.
-				_saveView(linear230, url, url.concat(downloadname));
-				if (FileUtil.isExistFile(url.concat(downloadname))) {
+				_saveView(linear230, downloadFolder, downloadFolder.concat(downloadname));
+				if (FileUtil.isExistFile(downloadFolder.concat(downloadname))) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Save Complete To Download Folder");
 				}
 			}
@@ -340,7 +339,7 @@ public class VxvActivity extends AppCompatActivity {
 	 */
 	private void initializeLogic() {
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-		getWindow().setStatusBarColor(0xFFFFFFFF);
+		getWindow().setStatusBarColor(Color.WHITE);
 		// Shows the text saved under "key", or an empty box when none is stored.
 		uf.setText(photoPrefs.getString("key", ""));
 		_Card_View(linear53, 0, "#FFFFFF", 15, 0, "");
@@ -351,7 +350,7 @@ public class VxvActivity extends AppCompatActivity {
 			_setBackground(linear230, Settings.getString("wallpaper", ""));
 		}
 		else {
-			linear230.setBackgroundColor(0xFFFFFFFF);
+			linear230.setBackgroundColor(Color.WHITE);
 		}
 		_CardView("#CFD8DC", 25, 3, uf);
 		adview1.loadAd(new AdRequest.Builder().addTestDevice("82658075AAC98DF27B9EC0920FFB59C7").build());
@@ -390,8 +389,8 @@ public class VxvActivity extends AppCompatActivity {
 					}
 				}
 				// Only the first selected image is used and stored.
-				_setBackground(linear230, _filePath.get((int)(0)));
-				Settings.edit().putString("wallpaper", _filePath.get((int)(0))).commit();
+				_setBackground(linear230, _filePath.get(0));
+				Settings.edit().putString("wallpaper", _filePath.get(0)).commit();
 			}
 			break;
 			default:
@@ -407,11 +406,11 @@ public class VxvActivity extends AppCompatActivity {
 	
 	/**
 	 * The colour may be given with or without a leading '#': "CFD8DC" and "#CFD8DC" both become
-	 * "#CFD8DC". The stroke colour is parsed only when _strocke is non-zero, so "" is accepted for
+	 * "#CFD8DC". The stroke colour is parsed only when _stroke is non-zero, so "" is accepted for
 	 * a zero stroke.
 	 */
-	private void _Card_View(final View _view, final double _round, final String _color, final double _elevation, final double _strocke, final String _strokecolor) {
-		if (_strocke == 0) {
+	private void _Card_View(final View _view, final double _round, final String _color, final double _elevation, final double _stroke, final String _strokecolor) {
+		if (_stroke == 0) {
 			android.graphics.drawable.GradientDrawable gradientDrawable = new android.graphics.drawable.GradientDrawable();
 			gradientDrawable.setCornerRadius((float)_round);
 			gradientDrawable.setColor(Color.parseColor("#".concat(_color.replace("#", ""))));
@@ -420,7 +419,7 @@ public class VxvActivity extends AppCompatActivity {
 		}
 		else {
 			android.graphics.drawable.GradientDrawable gradientDrawable = new android.graphics.drawable.GradientDrawable();
-			gradientDrawable.setStroke((int)_strocke, Color.parseColor("#".concat(_strokecolor.replace("#", ""))));
+			gradientDrawable.setStroke((int)_stroke, Color.parseColor("#".concat(_strokecolor.replace("#", ""))));
 			gradientDrawable.setCornerRadius((float)_round);
 			gradientDrawable.setColor(Color.parseColor("#".concat(_color.replace("#", ""))));
 			_view.setBackground(gradientDrawable);
@@ -447,7 +446,7 @@ public class VxvActivity extends AppCompatActivity {
 		try {
 			// setElevation exists only from API 21, and failures are ignored, leaving just the
 			// background applied.
-			if (android.os.Build.VERSION.SDK_INT >= 21) 
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
 			_target.setElevation((int)_elevation);
 		} catch (Exception ex){}
 	}
@@ -457,8 +456,6 @@ public class VxvActivity extends AppCompatActivity {
 	 * The view must already be laid out. Bitmap.createBitmap rejects a width or height of zero.
 	 */
 	private void _saveView(final View _view, final String _path, final String _filename) {
-		// Ensure that the folder exists before attempting to save the file
-		this.cc = _filename;
 		// Creates the Download folder first, because FileOutputStream does not create missing
 		// parent directories.
 		if (!FileUtil.isExistFile(_path)) {
@@ -477,17 +474,17 @@ public class VxvActivity extends AppCompatActivity {
 		}
 		else {
 			// If the view doesn't have a background, fill the canvas with a transparent color
-			canvas.drawColor((Color.TRANSPARENT));
+			canvas.drawColor(Color.TRANSPARENT);
 		}
 		_view.draw(canvas);
 		// Save the bitmap to a PNG file
-		File imageFile = new File(cc);
+		File imageFile = new File(_filename);
 		try {
 			FileOutputStream outputStream = new FileOutputStream(imageFile);
 			// PNG is lossless, so the quality value of 100 has no effect on the output.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 			outputStream.close();
-			showMessage("Image Saved in " + cc + " folder" );
+			showMessage("Image Saved in " + _filename + " folder" );
 		}
 		catch (FileNotFoundException e) {
 			showMessage("File not found: " + e.getMessage());
