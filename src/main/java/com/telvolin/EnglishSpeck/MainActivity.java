@@ -34,7 +34,6 @@ import android.text.Selection;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.UnderlineSpan;
-import android.util.DisplayMetrics;
 import android.util.SparseBooleanArray;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -259,7 +258,7 @@ public class MainActivity extends AppCompatActivity {
 	private AlertDialog.Builder offlineDialog;
 	private TimerTask tsk;
 	private TimerTask ktsk;
-	private TimerTask progrestimer;
+	private TimerTask progressTimer;
 	
 	private RequestNetwork.RequestListener _speakNetwork_request_listener;
 	private RequestNetwork.RequestListener _speakAdsNetwork_request_listener;
@@ -642,9 +641,9 @@ public class MainActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				// Resets to the defaults: 100 gives 1.0 for both labels, and 8 is the stream
 				// volume index.
-				seekbar1.setProgress((int)100);
-				seekbar2.setProgress((int)100);
-				seekbar9.setProgress((int)8);
+				seekbar1.setProgress(100);
+				seekbar2.setProgress(100);
+				seekbar9.setProgress(8);
 				button2.setVisibility(View.GONE);
 			}
 		});
@@ -655,7 +654,7 @@ public class MainActivity extends AppCompatActivity {
 				final int _progressValue = _param2;
 				// Keeps progress at least 10, so the derived value never drops below 0.1.
 				if (_progressValue < 10) {
-					seekbar1.setProgress((int)10);
+					seekbar1.setProgress(10);
 				}
 				button2.setVisibility(View.VISIBLE);
 			}
@@ -675,7 +674,7 @@ public class MainActivity extends AppCompatActivity {
 				final int _progressValue = _param2;
 				// Same floor of 10 as seekbar1.
 				if (_progressValue < 10) {
-					seekbar2.setProgress((int)10);
+					seekbar2.setProgress(10);
 				}
 				button2.setVisibility(View.VISIBLE);
 			}
@@ -693,10 +692,10 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onProgressChanged(SeekBar _param1, int _param2, boolean _param3) {
 				final int _progressValue = _param2;
-				t10.setText("Volume : ".concat(String.valueOf((long)(_progressValue))));
+				t10.setText("Volume : ".concat(String.valueOf(_progressValue)));
 				// Progress is passed directly as a volume index. The max is set to the stream's
 				// maximum in initializeLogic, so the range matches the device.
-				audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int)_progressValue, 0);
+				audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, _progressValue, 0);
 				button2.setVisibility(View.VISIBLE);
 			}
 			@Override
@@ -728,7 +727,7 @@ public class MainActivity extends AppCompatActivity {
 			public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
 				final String _charSeq = _param1.toString();
 				// This is the character count of the text.
-				t12.setText(String.valueOf((long)(_charSeq.length())).concat(" Words"));
+				t12.setText(String.valueOf(_charSeq.length()).concat(" Words"));
 				// Each change saves the current text under "super". The delayed tasks in
 				// initializeLogic read it back into the editor on the next launch.
 				if (_charSeq.length() > 0) {
@@ -741,8 +740,8 @@ public class MainActivity extends AppCompatActivity {
 					_fab.setVisibility(View.VISIBLE);
 					imageview4.setEnabled(true);
 					imageview5.setEnabled(true);
-					imageview4.setAlpha((float)1);
-					imageview5.setAlpha((float)1);
+					imageview4.setAlpha(1);
+					imageview5.setAlpha(1);
 					t12.setVisibility(View.VISIBLE);
 				}
 				else {
@@ -1141,9 +1140,9 @@ public class MainActivity extends AppCompatActivity {
 			versionPrefs.edit().putString("ybm", "Android 11").commit();
 		}
 		imageview4.setEnabled(false);
-		imageview4.setAlpha((float)0.5d);
+		imageview4.setAlpha(0.5f);
 		imageview5.setEnabled(false);
-		imageview5.setAlpha((float)0.5d);
+		imageview5.setAlpha(0.5f);
 		t12.setVisibility(View.GONE);
 		tsk = new TimerTask() {
 			@Override
@@ -1159,7 +1158,7 @@ public class MainActivity extends AppCompatActivity {
 		};
 		// Rotates the progress ring 1 degree every 8 ms, about 125 degrees per second. The double
 		// rotation grows without bound.
-		_timer.scheduleAtFixedRate(tsk, (int)(8), (int)(8));
+		_timer.scheduleAtFixedRate(tsk, 8, 8);
 		// "long" is set once the What New dialog is confirmed. Later launches skip it and restore
 		// the text after 200 ms instead of 2000 ms.
 		if (flagPrefs.getString("long", "").length() > 0) {
@@ -1305,7 +1304,7 @@ public class MainActivity extends AppCompatActivity {
 			}
 		};
 		_timer.schedule(ktsk, 5000);
-		progrestimer = new TimerTask() {
+		progressTimer = new TimerTask() {
 			@Override
 			public void run() {
 				runOnUiThread(new Runnable() {
@@ -1324,7 +1323,7 @@ public class MainActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(progrestimer, (int)(1), (int)(1));
+		_timer.scheduleAtFixedRate(progressTimer, 1, 1);
 		audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 		 
 		int maxMusicValue = audioManager.getStreamMaxVolume( AudioManager.STREAM_MUSIC);
@@ -1354,7 +1353,7 @@ public class MainActivity extends AppCompatActivity {
 						_filePath.add(FileUtil.convertUriToFilePath(getApplicationContext(), _data.getData()));
 					}
 				}
-				write.setText(FileUtil.readFile(_filePath.get((int)(0))));
+				write.setText(FileUtil.readFile(_filePath.get(0)));
 			}
 			break;
 			default:
@@ -1444,7 +1443,7 @@ public class MainActivity extends AppCompatActivity {
 		_vi.setBackground(ccv);
 		// Elevation is applied only on API 21 or higher. Any exception there is ignored, so the
 		// background is still set.
-		try {if (android.os.Build.VERSION.SDK_INT >= 21) {
+		try {if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 					
 					_vi.setElevation((int)_mb);
 				}} catch (Exception e) {}
@@ -1467,12 +1466,7 @@ public class MainActivity extends AppCompatActivity {
 	private void _deviceInfo() {
 		model_ph.setText(android.os.Build.MANUFACTURER.concat(" ".concat(android.os.Build.MODEL)));
 		version_ph.setText(android.os.Build.VERSION.RELEASE);
-		String locale = Locale.getDefault().getDisplayLanguage();
-		dev.setText(locale);
-		DisplayMetrics displaymetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		int width = displaymetrics.widthPixels;
-		int height = displaymetrics.heightPixels;
+		dev.setText(Locale.getDefault().getDisplayLanguage());
 		String dbb = "" + android.os.Build.VERSION.SDK_INT;
 		textview1.setText(dbb);
 		edittext1.setText(dbb);
@@ -1484,12 +1478,11 @@ public class MainActivity extends AppCompatActivity {
 	 * The LengthFilter rejects input past the limit, and it replaces any filters already set.
 	 */
 	private void _EditTextLimit(final TextView _edittext, final double _limit, final TextView _output_tv) {
-		_output_tv.setText(String.valueOf((long)(_edittext.getText().toString().length())).concat(" / ".concat(String.valueOf((long)(_limit)))));
+		_output_tv.setText(String.valueOf(_edittext.getText().toString().length()).concat(" / ".concat(String.valueOf((long)(_limit)))));
 		_edittext.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
-				final String _charSeq = _param1.toString();
-				_output_tv.setText(String.valueOf((long)(_edittext.getText().toString().length())).concat(" / ".concat(String.valueOf((long)(_limit)))));
+				_output_tv.setText(String.valueOf(_edittext.getText().toString().length()).concat(" / ".concat(String.valueOf((long)(_limit)))));
 			}
 			
 			@Override
@@ -2067,11 +2060,11 @@ public class Listview1Adapter extends BaseAdapter {
             _view = _inflater.inflate(R.layout.dsd, null);
         }
         
-        final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
-        final TextView textview2 = (TextView) _view.findViewById(R.id.textview2);
-        final EditText edittext1 = (EditText) _view.findViewById(R.id.edittext1);
-        final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
-        final ImageView imageview1 = (ImageView) _view.findViewById(R.id.imageview1);
+        final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+        final TextView textview2 = _view.findViewById(R.id.textview2);
+        final EditText edittext1 = _view.findViewById(R.id.edittext1);
+        final TextView textview1 = _view.findViewById(R.id.textview1);
+        final ImageView imageview1 = _view.findViewById(R.id.imageview1);
         
         return _view;
     }
